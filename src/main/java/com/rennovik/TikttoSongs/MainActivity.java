@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +33,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.onesignal.f3_2;
 
 import common.AdInitConfig;
-import common.CloseDialogClickListener;
-import common.DialogBackClickListener;
 import common.PlayClickListener;
 import common.PlaybackCompletionListener;
 import common.PrivacyClickListener;
@@ -44,14 +43,12 @@ import common.Song;
 import common.SongCatalog;
 import common.TimeFormatter;
 
-import g.g_2;
-
 import java.util.ArrayList;
 import java.util.Random;
 
 import v2.e_2;
 
-public class MainActivity extends g_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     // medial player
     public MediaPlayer player;
     public static final int startIndex = 0;
@@ -129,7 +126,7 @@ public class MainActivity extends g_2 implements View.OnClickListener {
                 Button btnBack = (Button) dlg.findViewById(R.id.back);
                 btnShare.setOnClickListener(new ShareClickListener(this));
                 btnPrivacy.setOnClickListener(new PrivacyClickListener(this));
-                btnBack.setOnClickListener(new DialogBackClickListener(dlg));
+                btnBack.setOnClickListener(new DismissListener(dlg));
                 dlg.show();
                 break;
             }
@@ -142,7 +139,7 @@ public class MainActivity extends g_2 implements View.OnClickListener {
                 final TextView txtclose =(TextView) dlg.findViewById(R.id.txtclose);
                 Button btnFollow = (Button) dlg.findViewById(R.id.okBu);
                 btnFollow.setOnClickListener(new RateOkClickListener(this));
-                txtclose.setOnClickListener(new CloseDialogClickListener(dlg));
+                txtclose.setOnClickListener(new DismissListener(dlg));
                 dlg.show();
                 break;
             }
@@ -188,6 +185,7 @@ public class MainActivity extends g_2 implements View.OnClickListener {
         titleAnimation.setInterpolator(new LinearInterpolator());
         titleAnimation.setDuration(15000L); // in ms
         titleAnimation.addUpdateListener(new TitleSlideListener(titleView1, titleView2));
+        titleAnimation.start();
         moreButton.setOnClickListener(MainActivity.this);
         moreMusicView.setOnClickListener(MainActivity.this);
         rateButton.setOnClickListener(MainActivity.this);
@@ -270,12 +268,12 @@ public class MainActivity extends g_2 implements View.OnClickListener {
         SongCatalog.add ("يا كذاب.", 74, songs);
         SongCatalog.add ("هرمون السعادة.", 75, songs);
         songs.add (new Song (" قلبي.", 76));
-        RecyclerView.e_2 adapter =
+        RecyclerView.Adapter adapter =
                 new SongAdapter(MainActivity.this, songs, new SongAdapter.SongAdapterListener() {
 
                 });
         newsList.setAdapter(adapter);
-        newsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        newsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         parentView = findViewById(R.id.parent_view);
         seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
@@ -306,7 +304,7 @@ public class MainActivity extends g_2 implements View.OnClickListener {
         catch (Exception ex)
         {
             // On failure the player stays unprepared and only a message is shown.
-            Snackbar.k(parentView, "Cannot load audio file").l();
+            Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
         }
 
         timeFormatter = new TimeFormatter();
@@ -357,7 +355,7 @@ public class MainActivity extends g_2 implements View.OnClickListener {
             // Updating progress
             handler.post(progressUpdater);
         } catch (Exception ex) {
-            Snackbar.k(parentView, "Cannot load audio file").l();
+            Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
         }
 
     }
@@ -467,30 +465,8 @@ public class MainActivity extends g_2 implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_next:
-            {
-                // The last index wraps to 0 before repeat or shuffle are checked. Repeat keeps the
-                // index, so the same file plays again.
-                if (currentIndex == (songFiles.length - 1))
-                    currentIndex = 0;
-                else if (repeatEnabled == true)
-                    ;
-                else if (shuffleEnabled == true)
-                {
-                    Random rand = new Random();
-                    // nextInt(length) yields 0..length-1 and may pick the current song again.
-                    currentIndex = rand.nextInt((songFiles.length - 1) + 1);
-                }
-                else
-                    currentIndex = currentIndex + 1;
-                currentFile = songFiles[currentIndex];
-                playSong(currentFile);
-                firstLineView = (TextView) findViewById(R.id.first);
-                firstLineView.setText(songs.get(currentIndex).title);
-                secondLineView = (TextView) findViewById(R.id.second);
-                secondLineView.setText(songs.get(currentIndex).title);
-                playSong(currentFile);
+                playNext();
                 break;
-            }
             case R.id.btn_prev:
             {
                 // Index 0 wraps to the last song before repeat or shuffle are checked.
@@ -514,6 +490,33 @@ public class MainActivity extends g_2 implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    /**
+     * The next button's rules, which the song-end listener follows too.
+     */
+    public final void playNext() {
+        // The last index wraps to 0 before repeat or shuffle are checked. Repeat keeps the
+        // index, so the same file plays again.
+        if (currentIndex == (songFiles.length - 1))
+            currentIndex = 0;
+        else if (repeatEnabled == true)
+            ;
+        else if (shuffleEnabled == true)
+        {
+            Random rand = new Random();
+            // nextInt(length) yields 0..length-1 and may pick the current song again.
+            currentIndex = rand.nextInt((songFiles.length - 1) + 1);
+        }
+        else
+            currentIndex = currentIndex + 1;
+        currentFile = songFiles[currentIndex];
+        playSong(currentFile);
+        firstLineView = (TextView) findViewById(R.id.first);
+        firstLineView.setText(songs.get(currentIndex).title);
+        secondLineView = (TextView) findViewById(R.id.second);
+        secondLineView.setText(songs.get(currentIndex).title);
+        playSong(currentFile);
     }
 
     @Override
@@ -561,7 +564,7 @@ public class MainActivity extends g_2 implements View.OnClickListener {
                 this.finish();
                 break;
             default:
-                Snackbar.k(parentView, item.getTitle()).l();
+                Snackbar.make(parentView, item.getTitle(), Snackbar.LENGTH_SHORT).show();
         }
         // The superclass result is returned even when home was handled here.
         return super.onOptionsItemSelected(item);
