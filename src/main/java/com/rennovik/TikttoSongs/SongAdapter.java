@@ -18,7 +18,6 @@ import java.util.List;
 public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
     public final Context context;
     public final List<Song> songs;
-    public final SongAdapterListener listener;
 
     public interface SongAdapterListener {
     }
@@ -35,7 +34,6 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHold
     public SongAdapter(Context context, List<Song> songs, SongAdapterListener listener) {
         this.context = context;
         this.songs = songs;
-        this.listener = listener;
     }
 
     @Override
