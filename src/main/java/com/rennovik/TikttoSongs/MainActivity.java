@@ -120,10 +120,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 maybeShowInterstitial();
                 final Dialog dlg = new Dialog(this);
                 dlg.setContentView(R.layout.custompopupads);
-                ImageView btnPrivacy = (ImageView) dlg.findViewById(R.id.privacyluk);
-                ImageView btnShare = (ImageView) dlg.findViewById(R.id.shareme);
+                ImageView btnPrivacy = dlg.findViewById(R.id.privacyluk);
+                ImageView btnShare = dlg.findViewById(R.id.shareme);
 
-                Button btnBack = (Button) dlg.findViewById(R.id.back);
+                Button btnBack = dlg.findViewById(R.id.back);
                 btnShare.setOnClickListener(new ShareClickListener(this));
                 btnPrivacy.setOnClickListener(new PrivacyClickListener(this));
                 btnBack.setOnClickListener(new DismissListener(dlg));
@@ -136,8 +136,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 final Dialog dlg = new Dialog(this);
                 dlg.setContentView(R.layout.costumpopup_rate);
 
-                final TextView txtclose =(TextView) dlg.findViewById(R.id.txtclose);
-                Button btnFollow = (Button) dlg.findViewById(R.id.okBu);
+                final TextView txtclose = dlg.findViewById(R.id.txtclose);
+                Button btnFollow = dlg.findViewById(R.id.okBu);
                 btnFollow.setOnClickListener(new RateOkClickListener(this));
                 txtclose.setOnClickListener(new DismissListener(dlg));
                 dlg.show();
@@ -173,12 +173,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         bannerAd.a(adRequest);
         f3_2.A(this);
         f3_2.P(getString (R.string.ONESIGNAL_APP_ID));
-        moreButton = (ImageButton) findViewById(R.id.more);
-        moreMusicView = (TextView) findViewById(R.id.moremusic);
-        rateButton = (ImageButton) findViewById(R.id.takyyim);
+        moreButton = findViewById(R.id.more);
+        moreMusicView = findViewById(R.id.moremusic);
+        rateButton = findViewById(R.id.takyyim);
 
-        TextView titleView1 = (TextView) findViewById(R.id.first);
-        TextView titleView2 = (TextView) findViewById(R.id.second);
+        TextView titleView1 = findViewById(R.id.first);
+        TextView titleView2 = findViewById(R.id.second);
         // One full slide takes 15 000 ms at constant speed and repeats without end.
         ValueAnimator titleAnimation = ValueAnimator.ofFloat(0, 1);
         titleAnimation.setRepeatCount(ValueAnimator.INFINITE);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         moreButton.setOnClickListener(MainActivity.this);
         moreMusicView.setOnClickListener(MainActivity.this);
         rateButton.setOnClickListener(MainActivity.this);
-        newsList = (RecyclerView) findViewById(R.id.news_rv);
+        newsList = findViewById(R.id.news_rv);
         songs = new ArrayList<Song>();
         SongCatalog.add ("ربما.", 0, songs);
         SongCatalog.add ("سيد الغرام.", 1, songs);
@@ -276,14 +276,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         newsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         parentView = findViewById(R.id.parent_view);
-        seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
-        playButton = (FloatingActionButton) findViewById(R.id.btn_play);
+        seekBar = findViewById(R.id.seek_song_progressbar);
+        playButton = findViewById(R.id.btn_play);
         seekBar.setProgress(0);
         // The 0..10000 range must match the scale used in updateProgress.
         seekBar.setMax(10000);
 
-        currentDurationView = (TextView) findViewById(R.id.tv_song_current_duration);
-        totalDurationView = (TextView) findViewById(R.id.total_duration);
+        currentDurationView = findViewById(R.id.tv_song_current_duration);
+        totalDurationView = findViewById(R.id.total_duration);
         currentFile = songFiles[startIndex];
         currentIndex = startIndex;
         // The first file is prepared but not started, so updateProgress below can read its
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * resource id as key. Returns true when the button is now selected.
      */
     public final boolean toggleButtonTint(ImageButton imgButton) {
-        if ((String) imgButton.getTag(imgButton.getId()) == null) {
+        if (imgButton.getTag(imgButton.getId()) == null) {
             imgButton.setTag(imgButton.getId(), "selected");
             imgButton.setColorFilter(getResources().getColor(R.color.colorYellow), PorterDuff.Mode.SRC_ATOP);
             return true;
@@ -420,9 +420,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * call. With no other callers, that means one interstitial per eight control clicks.
      */
     public void controlClick(View v) {
-        firstLineView = (TextView) findViewById(R.id.first);
+        firstLineView = findViewById(R.id.first);
 
-        secondLineView = (TextView) findViewById(R.id.second);
+        secondLineView = findViewById(R.id.second);
         if (clickCounter > 0) {
             maybeShowInterstitial();
             clickCounter = 0;
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     toggleButtonTint((ImageButton) v);
                 } else {
                     shuffleEnabled = true;
-                    ImageButton repeatButton = (ImageButton) findViewById(R.id.btn_repeat);
+                    ImageButton repeatButton = findViewById(R.id.btn_repeat);
                     // enable shuffle button
                     ImageButton shufflebutton = (ImageButton) v;
                     boolean shuffleResult = toggleButtonTint(shufflebutton);
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // enable repeat button
                     ImageButton imgButton = (ImageButton) v;
                     boolean result = toggleButtonTint(imgButton);
-                    ImageButton shufflebutton = (ImageButton) findViewById(R.id.btn_shuffle);
+                    ImageButton shufflebutton = findViewById(R.id.btn_shuffle);
                     if (shuffleEnabled) {
                         boolean shuffleResult = toggleButtonTint(shufflebutton);
                     }
@@ -483,9 +483,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     currentIndex = currentIndex - 1;
                 currentFile = songFiles[currentIndex];
                 playSong(currentFile);
-                firstLineView = (TextView) findViewById(R.id.first);
+                firstLineView = findViewById(R.id.first);
                 firstLineView.setText(songs.get(currentIndex).title);
-                secondLineView = (TextView) findViewById(R.id.second);
+                secondLineView = findViewById(R.id.second);
                 secondLineView.setText(songs.get(currentIndex).title);
                 break;
             }
@@ -512,9 +512,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             currentIndex = currentIndex + 1;
         currentFile = songFiles[currentIndex];
         playSong(currentFile);
-        firstLineView = (TextView) findViewById(R.id.first);
+        firstLineView = findViewById(R.id.first);
         firstLineView.setText(songs.get(currentIndex).title);
-        secondLineView = (TextView) findViewById(R.id.second);
+        secondLineView = findViewById(R.id.second);
         secondLineView.setText(songs.get(currentIndex).title);
         playSong(currentFile);
     }
@@ -527,10 +527,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.khrog);
-        TextView bogrog = (TextView) dialog.findViewById(R.id.bokhrog);
-        Button cancle = (Button) dialog.findViewById(R.id.cancle);
+        TextView bogrog = dialog.findViewById(R.id.bokhrog);
+        Button cancle = dialog.findViewById(R.id.cancle);
         cancle.setOnClickListener(new DismissListener(dialog));
-        Button exit = (Button) dialog.findViewById(R.id.exit);
+        Button exit = dialog.findViewById(R.id.exit);
         exit.setOnClickListener(new View.OnClickListener() {
 
             @Override

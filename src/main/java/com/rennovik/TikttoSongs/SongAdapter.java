@@ -27,7 +27,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHold
 
         public SongHolder(View row) {
             super(row);
-            title = (TextView) row.findViewById(R.id.song_title);
+            title = row.findViewById(R.id.song_title);
         }
     }
 
