@@ -299,7 +299,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // keeps its own reference.
             afd.close();
             player.prepare();
-            int audioSessionId = player.getAudioSessionId();
         }
         catch (Exception ex)
         {
@@ -348,7 +347,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             afd.close();
             player.prepare();
             player.start();
-            int audioSessionId = player.getAudioSessionId();
             playButton.setImageResource(R.drawable.ic_pause);
             seekBar.setProgress(0);
             seekBar.setMax(10000);
@@ -441,9 +439,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     ImageButton repeatButton = findViewById(R.id.btn_repeat);
                     // enable shuffle button
                     ImageButton shufflebutton = (ImageButton) v;
-                    boolean shuffleResult = toggleButtonTint(shufflebutton);
+                    toggleButtonTint(shufflebutton);
                     if (repeatEnabled) {
-                        boolean result = toggleButtonTint(repeatButton);
+                        toggleButtonTint(repeatButton);
                     }
                     repeatEnabled = false;
                 }
@@ -456,10 +454,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     repeatEnabled = true;
                     // enable repeat button
                     ImageButton imgButton = (ImageButton) v;
-                    boolean result = toggleButtonTint(imgButton);
+                    toggleButtonTint(imgButton);
                     ImageButton shufflebutton = findViewById(R.id.btn_shuffle);
                     if (shuffleEnabled) {
-                        boolean shuffleResult = toggleButtonTint(shufflebutton);
+                        toggleButtonTint(shufflebutton);
                     }
                     shuffleEnabled = false;
                 }
@@ -527,7 +525,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.khrog);
-        TextView bogrog = dialog.findViewById(R.id.bokhrog);
         Button cancle = dialog.findViewById(R.id.cancle);
         cancle.setOnClickListener(new DismissListener(dialog));
         Button exit = dialog.findViewById(R.id.exit);
