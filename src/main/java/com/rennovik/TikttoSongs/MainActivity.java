@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public Handler handler;
     public TimeFormatter timeFormatter;
     public AppCompatSeekBar seekBar;
-    public RecyclerView newsList;
+    public RecyclerView songList;
     // shuffle and repeat modes
     public boolean shuffleEnabled = false;
     public boolean repeatEnabled = false;
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         moreButton.setOnClickListener(MainActivity.this);
         moreMusicView.setOnClickListener(MainActivity.this);
         rateButton.setOnClickListener(MainActivity.this);
-        newsList = findViewById(R.id.news_rv);
+        songList = findViewById(R.id.news_rv);
         songs = new ArrayList<Song>();
         SongCatalog.add ("ربما.", 0, songs);
         SongCatalog.add ("سيد الغرام.", 1, songs);
@@ -272,8 +272,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new SongAdapter(MainActivity.this, songs, new SongAdapter.SongAdapterListener() {
 
                 });
-        newsList.setAdapter(adapter);
-        newsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        songList.setAdapter(adapter);
+        songList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         parentView = findViewById(R.id.parent_view);
         seekBar = findViewById(R.id.seek_song_progressbar);
